@@ -7,6 +7,8 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,6 +77,16 @@ public class InquiryActivity extends AppCompatActivity {
         // filtered entries.
         customAdapter = new CustomAdapter(this, arrayListBeanDepot);
         listviewDashboard.setAdapter(customAdapter);
+        // The adapter holds the rows shown now, so after a search the tapped row is the right depot.
+        listviewDashboard.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(InquiryActivity.this, SingleItemViewActivity.class);
+                intent.putExtra("depot_name", customAdapter.getItem(position).getDepotName());
+                intent.putExtra("depot_contact", customAdapter.getItem(position).getDepotContact());
+                startActivity(intent);
+            }
+        });
 
         etDashboardSearch = (EditText) findViewById(R.id.dashboard_et_Searchbox);
         etDashboardSearch.addTextChangedListener(new TextWatcher() {
