@@ -55,4 +55,10 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, 0, 20);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }
