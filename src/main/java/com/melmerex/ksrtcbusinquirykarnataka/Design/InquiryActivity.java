@@ -77,7 +77,6 @@ public class InquiryActivity extends AppCompatActivity {
         // filtered entries.
         customAdapter = new CustomAdapter(this, arrayListBeanDepot);
         listviewDashboard.setAdapter(customAdapter);
-        // The adapter holds the rows shown now, so after a search the tapped row is the right depot.
         listviewDashboard.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
