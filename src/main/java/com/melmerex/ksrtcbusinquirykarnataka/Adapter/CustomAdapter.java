@@ -81,11 +81,11 @@ public class CustomAdapter extends BaseAdapter {
             holder = new ViewHolder();
             view = inflater.inflate(R.layout.listview_layout, null);
 
-            holder.tvDepotName = (TextView) view.findViewById(R.id.list_tv_cityname);
-            holder.tvContactNo = (TextView) view.findViewById(R.id.list_tv_contactno);
-            holder.tvDepotID=(TextView)view.findViewById(R.id.list_tv_depotID);
-            holder.ivLogo=(ImageView)view.findViewById(R.id.list_imageview_logo);
-            holder.ibtnCall=(ImageButton)view.findViewById(R.id.list_ibtn_call);
+            holder.tvDepotName = view.findViewById(R.id.list_tv_cityname);
+            holder.tvContactNo = view.findViewById(R.id.list_tv_contactno);
+            holder.tvDepotID=view.findViewById(R.id.list_tv_depotID);
+            holder.ivLogo=view.findViewById(R.id.list_imageview_logo);
+            holder.ibtnCall=view.findViewById(R.id.list_ibtn_call);
             view.setTag(holder);
 
         } else {
@@ -125,16 +125,14 @@ public class CustomAdapter extends BaseAdapter {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
-                        ImageButton view = (ImageButton) v;
-                        view.getBackground().setColorFilter(0xFFA9A9A9, PorterDuff.Mode.SRC_ATOP);
+                        v.getBackground().setColorFilter(0xFFA9A9A9, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     }
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL: {
-                        ImageButton view = (ImageButton) v;
-                        view.getBackground().clearColorFilter();
-                        view.invalidate();
+                        v.getBackground().clearColorFilter();
+                        v.invalidate();
                         break;
                     }
                 }

@@ -51,7 +51,7 @@ public class InquiryActivity extends AppCompatActivity {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        adView = (AdView) findViewById(R.id.adView_booking);
+        adView = findViewById(R.id.adView_booking);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -61,13 +61,13 @@ public class InquiryActivity extends AppCompatActivity {
         depot_name = getResources().getStringArray(R.array.depot_name);
         depot_contact = getResources().getStringArray(R.array.contact_no);
 
-        etDashboardSearch = (EditText) findViewById(R.id.dashboard_et_Searchbox);
-        listviewDashboard = (ListView) findViewById(R.id.dashboard_lv);
+        etDashboardSearch = findViewById(R.id.dashboard_et_Searchbox);
+        listviewDashboard = findViewById(R.id.dashboard_lv);
 
         singleItemViewActivity = new SingleItemViewActivity();
-        tvContactListview = (TextView) findViewById(R.id.list_tv_contactno);
+        tvContactListview = findViewById(R.id.list_tv_contactno);
 
-        listviewDashboard = (ListView) findViewById(R.id.dashboard_lv);
+        listviewDashboard = findViewById(R.id.dashboard_lv);
         for (int i = 0; i < depot_name.length; i++) {
             Bean_depot bean_depot = new Bean_depot(depot_name[i], depot_contact[i]);
             arrayListBeanDepot.add(bean_depot);
@@ -87,7 +87,7 @@ public class InquiryActivity extends AppCompatActivity {
             }
         });
 
-        etDashboardSearch = (EditText) findViewById(R.id.dashboard_et_Searchbox);
+        etDashboardSearch = findViewById(R.id.dashboard_et_Searchbox);
         etDashboardSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

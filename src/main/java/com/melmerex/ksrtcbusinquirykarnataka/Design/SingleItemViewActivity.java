@@ -26,8 +26,8 @@ public class SingleItemViewActivity extends AppCompatActivity {
         depot_contact=intent.getStringExtra("depot_contact");
 
         // These are the list-row view ids, so activity_single_item_view must contain the same ids.
-        tvDepotName=(TextView)findViewById(R.id.list_tv_cityname);
-        tvDepotContact=(TextView)findViewById(R.id.list_tv_contactno);
+        tvDepotName=findViewById(R.id.list_tv_cityname);
+        tvDepotContact=findViewById(R.id.list_tv_contactno);
 
         tvDepotName.setText(depot_name);
         tvDepotContact.setText(depot_contact);

@@ -22,7 +22,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        progress=(ProgressBar)findViewById(R.id.simpleprogress);
+        progress=findViewById(R.id.simpleprogress);
         progress.setProgress(0);   // Main Progress
 
         timer = new Timer();
