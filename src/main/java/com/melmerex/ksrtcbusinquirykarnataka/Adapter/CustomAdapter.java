@@ -32,15 +32,15 @@ import java.util.Locale;
  * clears and refills it, so the caller's list changes with every search.
  */
 public class CustomAdapter extends BaseAdapter {
-    Context mConext;
+    Context mContext;
     LayoutInflater inflater;
     private List<Bean_depot> list_bean_depot;
     private ArrayList<Bean_depot>arrayList_bean_depot;
 
-    public CustomAdapter(Context mConext, List<Bean_depot> list_bean_depot) {
+    public CustomAdapter(Context mContext, List<Bean_depot> list_bean_depot) {
         this.list_bean_depot = list_bean_depot;
-        this.mConext = mConext;
-        inflater = LayoutInflater.from(this.mConext);
+        this.mContext = mContext;
+        inflater = LayoutInflater.from(this.mContext);
         // Snapshot of the entries present at construction. filter() always rebuilds from this
         // copy, so it defines the full searchable set.
         this.arrayList_bean_depot = new ArrayList<Bean_depot>();
@@ -100,22 +100,22 @@ public class CustomAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                Intent SMS_SMS_Intent = new Intent(Intent.ACTION_CALL);
+                Intent callIntent = new Intent(Intent.ACTION_CALL);
                 // The number comes from the displayed text, e.g. contact "12345" gives
                 // "tel:12345".
-                SMS_SMS_Intent.setData(Uri.parse("tel:" + holder.tvContactNo.getText()));
+                callIntent.setData(Uri.parse("tel:" + holder.tvContactNo.getText()));
                 // Ask for the call permission first; the call is not placed on this tap
-                if (ActivityCompat.checkSelfPermission(mConext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(mContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                     // The cast requires the adapter's context to be InquiryActivity; any other
                     // context throws ClassCastException. 10 is the request code for the permission
                     // result.
-                    ActivityCompat.requestPermissions((InquiryActivity)mConext ,new String[]{Manifest.permission.CALL_PHONE},10);
+                    ActivityCompat.requestPermissions((InquiryActivity)mContext ,new String[]{Manifest.permission.CALL_PHONE},10);
                     return;
                 }
                 try {
-                    mConext.startActivity(SMS_SMS_Intent);
-                } catch (ActivityNotFoundException ex) { Toast.makeText(mConext,
+                    mContext.startActivity(callIntent);
+                } catch (ActivityNotFoundException ex) { Toast.makeText(mContext,
                         "yourActivity is not founded", Toast.LENGTH_SHORT).show(); }
             }});
 
@@ -148,14 +148,14 @@ public class CustomAdapter extends BaseAdapter {
      * Case-insensitive substring match on depot name in the default locale, e.g. "ab" matches
      * "CAB". Empty text restores every entry. A null argument throws NullPointerException.
      */
-    public void filter(String chartText){
-        chartText=chartText.toUpperCase(Locale.getDefault());
+    public void filter(String charText){
+        charText=charText.toUpperCase(Locale.getDefault());
         list_bean_depot.clear();
-        if (chartText.length() ==0){
+        if (charText.length() ==0){
             list_bean_depot.addAll(arrayList_bean_depot);
         }else{
             for(Bean_depot bean_depot:arrayList_bean_depot){
-                if(bean_depot.getDepotName().toUpperCase(Locale.getDefault()).contains(chartText)){
+                if(bean_depot.getDepotName().toUpperCase(Locale.getDefault()).contains(charText)){
                     list_bean_depot.add(bean_depot);
                 }
             }
